@@ -1,0 +1,35 @@
+package org.jboss.tutorial.stateless.client;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Properties;
+
+import javax.ejb.embeddable.EJBContainer;
+
+import org.junit.Test;
+
+public class ClientTest {
+
+    @Test
+    public void clientPrintsTheBeanResultsOverRemoteJndi() throws Exception {
+        Properties properties = new Properties();
+        properties.setProperty("openejb.embedded.remotable", "true");
+        EJBContainer container = EJBContainer.createEJBContainer(properties);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Client.main(new String[0]);
+        } finally {
+            System.setOut(out);
+            container.close();
+        }
+        String text = printed.toString();
+        assertTrue(text, text.contains("[Client] calculate(1,1,1,1) = 1.01\n"));
+        assertTrue(text, text.contains("[Client] calculate(2,2,2,2) = 2.04\n"));
+        assertTrue(text, text.contains("[Client] calculate(3,3,3,3) = 3.09\n"));
+        assertTrue(text, text.contains("[Client] getServerInfo = " + System.getProperty("java.vm.name")));
+    }
+}
