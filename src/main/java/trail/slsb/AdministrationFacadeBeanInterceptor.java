@@ -46,10 +46,10 @@ public class AdministrationFacadeBeanInterceptor {
      */
     private String getCurrentClientIpAddress() {
         String currentThreadName = Thread.currentThread().getName();
-        // Expects a thread name containing '[' and then ']'. Without ']', end is -2 and substring
+        // Expects a thread name containing '[' and then ']'. Without ']', end is -1 and substring
         // throws.
         int begin = currentThreadName.indexOf('[') + 1;
-        int end = currentThreadName.indexOf(']') -1;
+        int end = currentThreadName.indexOf(']');
         String remoteClient = currentThreadName.substring(begin, end);
         return remoteClient;
     }

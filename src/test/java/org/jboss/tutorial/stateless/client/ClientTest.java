@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Properties;
+import java.util.regex.Pattern;
 
 import javax.ejb.embeddable.EJBContainer;
 
@@ -16,6 +17,7 @@ public class ClientTest {
     public void clientPrintsTheBeanResultsOverRemoteJndi() throws Exception {
         Properties properties = new Properties();
         properties.setProperty("openejb.embedded.remotable", "true");
+        properties.setProperty("ejbd.disabled", "true");
         EJBContainer container = EJBContainer.createEJBContainer(properties);
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -31,5 +33,8 @@ public class ClientTest {
         assertTrue(text, text.contains("[Client] calculate(2,2,2,2) = 2.04\n"));
         assertTrue(text, text.contains("[Client] calculate(3,3,3,3) = 3.09\n"));
         assertTrue(text, text.contains("[Client] getServerInfo = " + System.getProperty("java.vm.name")));
+        String call = "127.0.0.1 [trail.slsb.CalculatorBean] calculate(1, 1, 1.0, 1.0)";
+        assertTrue(text, text.contains("Before: " + call + "\n"));
+        assertTrue(text, text.matches("(?s).*After: " + Pattern.quote(call) + " - \\d+ms\n.*"));
     }
 }
