@@ -42,14 +42,16 @@ public class AdministrationFacadeBeanInterceptor {
     /**
      * Examines the name of the current thread to determine the ip address of the client
      * making the remote call.
-     * @return a String representing an IP address.
+     * @return a String representing an IP address, or null if the thread name holds none.
      */
     private String getCurrentClientIpAddress() {
         String currentThreadName = Thread.currentThread().getName();
-        // Expects a thread name containing '[' and then ']'. Without ']', end is -1 and substring
-        // throws.
+        // A remote call's thread name has the address between '[' and ']'; a local call's has none.
         int begin = currentThreadName.indexOf('[') + 1;
         int end = currentThreadName.indexOf(']');
+        if(begin == 0 || end < begin) {
+            return null;
+        }
         String remoteClient = currentThreadName.substring(begin, end);
         return remoteClient;
     }

@@ -1,5 +1,6 @@
 package org.jboss.tutorial.stateless.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -8,8 +9,12 @@ import java.util.Properties;
 import java.util.regex.Pattern;
 
 import javax.ejb.embeddable.EJBContainer;
+import javax.naming.Context;
+import javax.naming.InitialContext;
 
 import org.junit.Test;
+
+import trail.slsb.RemoteCalculator;
 
 public class ClientTest {
 
@@ -24,6 +29,10 @@ public class ClientTest {
         System.setOut(new PrintStream(printed, true));
         try {
             Client.main(new String[0]);
+            // A local call, on a thread whose name holds no client address.
+            properties.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.core.LocalInitialContextFactory");
+            Object local = new InitialContext(properties).lookup("EJB3Trail/RemoteCalculator");
+            assertEquals(1.01, ((RemoteCalculator) local).calculate(1, 1, 1, 1), 1e-9);
         } finally {
             System.setOut(out);
             container.close();
