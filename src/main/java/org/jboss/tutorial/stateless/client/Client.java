@@ -16,8 +16,7 @@ public class Client {
         System.out.println("Obtaining a reference to a remote CalculatorBean EJB");
         // Throws NamingException if nothing is bound under this name, so the name must match the
         // bean's binding.
-        Object object = ctx.lookup("EJB3Trail/RemoteCalculator");
-        calculator = (RemoteCalculator) object;
+        calculator = (RemoteCalculator) ctx.lookup("EJB3Trail/RemoteCalculator");
 
         // Guards only a null binding; a missing name already threw above, and a wrong type fails
         // at the cast.
