@@ -52,8 +52,7 @@ public class AdministrationFacadeBeanInterceptor {
         if(begin == 0 || end < begin) {
             return null;
         }
-        String remoteClient = currentThreadName.substring(begin, end);
-        return remoteClient;
+        return currentThreadName.substring(begin, end);
     }
     
     /**
